@@ -1,0 +1,432 @@
+package com.pelvoto.policethiefgame;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.github.aakira.expandablelayout.ExpandableLinearLayout;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds the ComputerPlay views to its fields and wires their click handlers; unbind() undoes both.
+ * One instance binds one target once.
+ */
+public class ComputerPlay_ViewBinding implements Unbinder {
+  private ComputerPlay target;
+
+  /**
+   * Click-only views are kept in these fields for one reason: unbind() must reach each view again
+   * to remove its listener.
+   */
+  private View distributeButtonView;
+
+  private View soundButtonView;
+
+  private View fabButtonView;
+
+  private View seeChatView;
+
+  private View closeStickersView;
+
+  private View closeScoreView;
+
+  private View seeScoreView;
+
+  private View stickerView1;
+
+  private View stickerView2;
+
+  private View stickerView3;
+
+  private View stickerView4;
+
+  private View stickerView5;
+
+  private View stickerView6;
+
+  private View stickerView7;
+
+  private View stickerView8;
+
+  private View stickerView9;
+
+  private View stickerView10;
+
+  private View stickerView11;
+
+  private View stickerView12;
+
+  private View stickerView13;
+
+  private View stickerView14;
+
+  private View stickerView15;
+
+  private View stickerView16;
+
+  public ComputerPlay_ViewBinding(ComputerPlay target) {
+    // Looks up every view under the window's decor view, so the activity's content layout must
+    // already be set. If an id is missing, the lookups below throw.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ComputerPlay_ViewBinding(final ComputerPlay target, View source) {
+    this.target = target;
+
+    View view;
+    // Each findRequired call throws IllegalStateException if the id is absent or the view has the
+    // wrong type. The quoted text names the field or method in that error, so keep it in step with
+    // any rename.
+    target.status1 = Utils.findRequiredViewAsType(source, R.id.status1, "field 'status1'", TextView.class);
+    target.status2 = Utils.findRequiredViewAsType(source, R.id.status2, "field 'status2'", TextView.class);
+    target.result = Utils.findRequiredViewAsType(source, R.id.result, "field 'result'", TextView.class);
+    target.roundinfo = Utils.findRequiredViewAsType(source, R.id.roundinfo, "field 'roundinfo'", TextView.class);
+    // One lookup serves both the 'button' field and the distributeChits click. Removing either
+    // binding must leave the other intact.
+    view = Utils.findRequiredView(source, R.id.distributebutton, "field 'button' and method 'distributeChits'");
+    target.button = Utils.castView(view, R.id.distributebutton, "field 'button'", Button.class);
+    distributeButtonView = view;
+    // These listeners capture the constructor's final target, not this.target. So nulling
+    // this.target in unbind() does not release the activity; the listeners themselves must be
+    // removed there.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // DebouncingOnClickListener shares one enabled flag across all its instances. A second tap
+        // on any bound view before the main thread runs its next queued task is dropped, so two
+        // buttons tapped in the same frame fire only the first handler.
+        target.distributeChits();
+      }
+    });
+    target.dtimer = Utils.findRequiredViewAsType(source, R.id.distributetimer, "field 'dtimer'", TextView.class);
+    target.ftimer = Utils.findRequiredViewAsType(source, R.id.findtimer, "field 'ftimer'", TextView.class);
+    target.policetv = Utils.findRequiredViewAsType(source, R.id.police, "field 'policetv'", TextView.class);
+    target.thieftv = Utils.findRequiredViewAsType(source, R.id.thief, "field 'thieftv'", TextView.class);
+    target.hide = Utils.findRequiredViewAsType(source, R.id.hide, "field 'hide'", TextView.class);
+    target.expansion = Utils.findRequiredViewAsType(source, R.id.expansion, "field 'expansion'", ImageView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ExpandableLinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.my_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerViewguess = Utils.findRequiredViewAsType(source, R.id.my_recycler_guess, "field 'recyclerViewguess'", RecyclerView.class);
+    target.thiefimg = Utils.findRequiredViewAsType(source, R.id.thiefimg, "field 'thiefimg'", CircleImageView.class);
+    target.thieftv2 = Utils.findRequiredViewAsType(source, R.id.thieftv2, "field 'thieftv2'", TextView.class);
+    target.guesstext = Utils.findRequiredViewAsType(source, R.id.guesstext, "field 'guesstext'", TextView.class);
+    target.thiefwho = Utils.findRequiredViewAsType(source, R.id.thiefwho, "field 'thiefwho'", TextView.class);
+    target.lvtext = Utils.findRequiredViewAsType(source, R.id.lvtext, "field 'lvtext'", LinearLayout.class);
+    target.rvlayout = Utils.findRequiredViewAsType(source, R.id.rvlayout, "field 'rvlayout'", LinearLayout.class);
+    target.hidelayout = Utils.findRequiredViewAsType(source, R.id.hidelayout, "field 'hidelayout'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.distributelv = Utils.findRequiredViewAsType(source, R.id.distributelv, "field 'distributelv'", LinearLayout.class);
+    target.stickerlayout = Utils.findRequiredViewAsType(source, R.id.stickerlayout, "field 'stickerlayout'", LinearLayout.class);
+    target.adview = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adview'", AdView.class);
+    view = Utils.findRequiredView(source, R.id.sound, "field 'soundImg' and method 'soundTrigger'");
+    target.soundImg = Utils.castView(view, R.id.sound, "field 'soundImg'", ImageView.class);
+    soundButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.soundTrigger();
+      }
+    });
+    target.guessImg = Utils.findRequiredViewAsType(source, R.id.guessimg, "field 'guessImg'", CircleImageView.class);
+    target.distributepic = Utils.findRequiredViewAsType(source, R.id.distributepic, "field 'distributepic'", ImageView.class);
+    target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+    target.layoutBottomSheet2 = Utils.findRequiredViewAsType(source, R.id.bottom_sheet2, "field 'layoutBottomSheet2'", LinearLayout.class);
+    target.urchitlayout = Utils.findRequiredViewAsType(source, R.id.urchitlayout, "field 'urchitlayout'", LinearLayout.class);
+    target.guesslayout = Utils.findRequiredViewAsType(source, R.id.guesslayout, "field 'guesslayout'", LinearLayout.class);
+    target.turntext = Utils.findRequiredViewAsType(source, R.id.turntext, "field 'turntext'", TextView.class);
+    target.chit = Utils.findRequiredViewAsType(source, R.id.chit, "field 'chit'", TextView.class);
+    target.turntimer = Utils.findRequiredViewAsType(source, R.id.turntimer, "field 'turntimer'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.stickers, "field 'lottieAnimationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'floatingbutton'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    fabButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.floatingbutton();
+      }
+    });
+    target.tableLayout = Utils.findRequiredViewAsType(source, R.id.tablelayout, "field 'tableLayout'", TableLayout.class);
+    // see_chat has no matching field on the target. It is bound only for its click, and
+    // seeChatView exists so the listener can be cleared.
+    view = Utils.findRequiredView(source, R.id.see_chat, "method 'gchat'");
+    seeChatView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gchat();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.close, "method 'closeStickers'");
+    closeStickersView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.closeStickers();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.close2, "method 'closeScore'");
+    closeScoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.closeScore();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.see_score, "method 'showScore'");
+    seeScoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showScore();
+      }
+    });
+    // Sticker views 1 to 16 each call their own stickermN method. Adding a sticker needs a new
+    // field here, a binding block, and a matching listener removal in unbind().
+    view = Utils.findRequiredView(source, R.id.animationView1, "method 'stickerm1'");
+    stickerView1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm1();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView2, "method 'stickerm2'");
+    stickerView2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm2();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView3, "method 'stickerm3'");
+    stickerView3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm3();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView4, "method 'stickerm4'");
+    stickerView4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm4();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView5, "method 'stickerm5'");
+    stickerView5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm5();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView6, "method 'stickerm6'");
+    stickerView6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm6();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView7, "method 'stickerm7'");
+    stickerView7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm7();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView8, "method 'stickerm8'");
+    stickerView8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm8();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView9, "method 'stickerm9'");
+    stickerView9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm9();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView10, "method 'stickerm10'");
+    stickerView10 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm10();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView11, "method 'stickerm11'");
+    stickerView11 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm11();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView12, "method 'stickerm12'");
+    stickerView12 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm12();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView13, "method 'stickerm13'");
+    stickerView13 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm13();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView14, "method 'stickerm14'");
+    stickerView14 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm14();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView15, "method 'stickerm15'");
+    stickerView15 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm15();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.animationView16, "method 'stickerm16'");
+    stickerView16 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stickerm16();
+      }
+    });
+  }
+
+  /**
+   * Releases every view reference on the target and detaches all listeners. It may be called once
+   * only.
+   */
+  @Override
+  public void unbind() {
+    ComputerPlay target = this.target;
+    // A second call fails here. The stored target is therefore checked and cleared before any
+    // field is touched, so a repeated unbind cannot half-run.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this point the target's view fields are null. Any code in ComputerPlay that still runs
+    // later, such as timers or callbacks touching these fields, will hit a NullPointerException.
+    target.status1 = null;
+    target.status2 = null;
+    target.result = null;
+    target.roundinfo = null;
+    target.button = null;
+    target.dtimer = null;
+    target.ftimer = null;
+    target.policetv = null;
+    target.thieftv = null;
+    target.hide = null;
+    target.expansion = null;
+    target.content = null;
+    target.recyclerView = null;
+    target.recyclerViewguess = null;
+    target.thiefimg = null;
+    target.thieftv2 = null;
+    target.guesstext = null;
+    target.thiefwho = null;
+    target.lvtext = null;
+    target.rvlayout = null;
+    target.hidelayout = null;
+    target.progressBar = null;
+    target.distributelv = null;
+    target.stickerlayout = null;
+    target.adview = null;
+    target.soundImg = null;
+    target.guessImg = null;
+    target.distributepic = null;
+    target.layoutBottomSheet = null;
+    target.layoutBottomSheet2 = null;
+    target.urchitlayout = null;
+    target.guesslayout = null;
+    target.turntext = null;
+    target.chit = null;
+    target.turntimer = null;
+    target.lottieAnimationView = null;
+    target.fab = null;
+    target.tableLayout = null;
+
+    // These fields are non-null whenever unbind() can be reached. The constructor either assigns
+    // all of them or throws, and in that case no binding object exists to unbind.
+    distributeButtonView.setOnClickListener(null);
+    distributeButtonView = null;
+    soundButtonView.setOnClickListener(null);
+    soundButtonView = null;
+    fabButtonView.setOnClickListener(null);
+    fabButtonView = null;
+    seeChatView.setOnClickListener(null);
+    seeChatView = null;
+    closeStickersView.setOnClickListener(null);
+    closeStickersView = null;
+    closeScoreView.setOnClickListener(null);
+    closeScoreView = null;
+    seeScoreView.setOnClickListener(null);
+    seeScoreView = null;
+    stickerView1.setOnClickListener(null);
+    stickerView1 = null;
+    stickerView2.setOnClickListener(null);
+    stickerView2 = null;
+    stickerView3.setOnClickListener(null);
+    stickerView3 = null;
+    stickerView4.setOnClickListener(null);
+    stickerView4 = null;
+    stickerView5.setOnClickListener(null);
+    stickerView5 = null;
+    stickerView6.setOnClickListener(null);
+    stickerView6 = null;
+    stickerView7.setOnClickListener(null);
+    stickerView7 = null;
+    stickerView8.setOnClickListener(null);
+    stickerView8 = null;
+    stickerView9.setOnClickListener(null);
+    stickerView9 = null;
+    stickerView10.setOnClickListener(null);
+    stickerView10 = null;
+    stickerView11.setOnClickListener(null);
+    stickerView11 = null;
+    stickerView12.setOnClickListener(null);
+    stickerView12 = null;
+    stickerView13.setOnClickListener(null);
+    stickerView13 = null;
+    stickerView14.setOnClickListener(null);
+    stickerView14 = null;
+    stickerView15.setOnClickListener(null);
+    stickerView15 = null;
+    stickerView16.setOnClickListener(null);
+    stickerView16 = null;
+  }
+}
