@@ -370,17 +370,17 @@ public class ComputerPlay extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.gchat)
+    @OnClick(R.id.see_chat)
     public void gchat() {
         toast("Chat disabled for computer play");
     }
 
-    @OnClick(R.id.closesticker)
+    @OnClick(R.id.close)
     public void closeStickers() {
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
-    @OnClick(R.id.cls)
+    @OnClick(R.id.close2)
     public void closeScore() {
         sheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
@@ -401,7 +401,7 @@ public class ComputerPlay extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.socer)
+    @OnClick(R.id.see_score)
     public void showScore() {
         showPoints();
         sheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -1052,87 +1052,87 @@ public class ComputerPlay extends AppCompatActivity {
                 .show();
     }
 
-    @OnClick(R.id.smi1)
+    @OnClick(R.id.animationView1)
     public void stickerm1() {
-        showSticker(R.raw.sticker1, 2);
+        showSticker(Propic.stickerids[0], 2);
     }
 
-    @OnClick(R.id.smi2)
+    @OnClick(R.id.animationView2)
     public void stickerm2() {
-        showSticker(R.raw.sticker2, 1);
+        showSticker(Propic.stickerids[1], 1);
         makeSound(R.raw.biglaugh);
     }
 
-    @OnClick(R.id.smi3)
+    @OnClick(R.id.animationView3)
     public void stickerm3() {
-        showSticker(R.raw.sticker3, 1);
+        showSticker(Propic.stickerids[2], 1);
         makeSound(R.raw.evillaugh);
     }
 
-    @OnClick(R.id.smi4)
+    @OnClick(R.id.animationView4)
     public void stickerm4() {
-        showSticker(R.raw.sticker4, 1);
+        showSticker(Propic.stickerids[3], 1);
     }
 
-    @OnClick(R.id.smi5)
+    @OnClick(R.id.animationView5)
     public void stickerm5() {
-        showSticker(R.raw.sticker5, 4);
+        showSticker(Propic.stickerids[4], 4);
         makeSound(R.raw.punch);
     }
 
-    @OnClick(R.id.smi6)
+    @OnClick(R.id.animationView6)
     public void stickerm6() {
-        showSticker(R.raw.sticker6, 2);
+        showSticker(Propic.stickerids[5], 2);
     }
 
-    @OnClick(R.id.smi7)
+    @OnClick(R.id.animationView7)
     public void stickerm7() {
-        showSticker(R.raw.sticker7, 1);
+        showSticker(Propic.stickerids[6], 1);
     }
 
-    @OnClick(R.id.smi8)
+    @OnClick(R.id.animationView8)
     public void stickerm8() {
-        showSticker(R.raw.sticker8, 1);
+        showSticker(Propic.stickerids[7], 1);
     }
 
-    @OnClick(R.id.smi9)
+    @OnClick(R.id.animationView9)
     public void stickerm9() {
-        showSticker(R.raw.sticker9, 0);
+        showSticker(Propic.stickerids[8], 0);
     }
 
-    @OnClick(R.id.smi10)
+    @OnClick(R.id.animationView10)
     public void stickerm10() {
-        showSticker(R.raw.sticker10, 0);
+        showSticker(Propic.stickerids[9], 0);
     }
 
-    @OnClick(R.id.smi11)
+    @OnClick(R.id.animationView11)
     public void stickerm11() {
-        showSticker(R.raw.sticker11, 0);
+        showSticker(Propic.stickerids[10], 0);
     }
 
-    @OnClick(R.id.smi12)
+    @OnClick(R.id.animationView12)
     public void stickerm12() {
-        showSticker(R.raw.sticker12, 0);
+        showSticker(Propic.stickerids[11], 0);
     }
 
-    @OnClick(R.id.smi13)
+    @OnClick(R.id.animationView13)
     public void stickerm13() {
-        showSticker(R.raw.sticker13, 0);
+        showSticker(Propic.stickerids[12], 0);
     }
 
-    @OnClick(R.id.smi14)
+    @OnClick(R.id.animationView14)
     public void stickerm14() {
-        showSticker(R.raw.sticker14, 1);
+        showSticker(Propic.stickerids[13], 1);
     }
 
-    @OnClick(R.id.smi15)
+    @OnClick(R.id.animationView15)
     public void stickerm15() {
-        showSticker(R.raw.sticker15, 1);
+        showSticker(Propic.stickerids[14], 1);
     }
 
-    @OnClick(R.id.smi16)
+    @OnClick(R.id.animationView16)
     public void stickerm16() {
-        showSticker(R.raw.sticker16, 0);
+        showSticker(Propic.stickerids[15], 0);
     }
 
     /**

@@ -342,17 +342,17 @@ public class PlayActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.cross)
+    @OnClick(R.id.close)
     public void closeStickers() {
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
-    @OnClick(R.id.cross2)
+    @OnClick(R.id.close2)
     public void closeScore() {
         sheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
-    @OnClick(R.id.reaction)
+    @OnClick(R.id.see_score)
     public void showScore() {
         showPoints();
         sheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -1083,82 +1083,82 @@ public class PlayActivity extends AppCompatActivity {
                 }).setNegativeButton("NO", null).show();
     }
 
-    @OnClick(R.id.sticker1)
+    @OnClick(R.id.animationView1)
     public void stickerm1() {
         sendSticker(0);
     }
 
-    @OnClick(R.id.sticker2)
+    @OnClick(R.id.animationView2)
     public void stickerm2() {
         sendSticker(1);
     }
 
-    @OnClick(R.id.sticker3)
+    @OnClick(R.id.animationView3)
     public void stickerm3() {
         sendSticker(2);
     }
 
-    @OnClick(R.id.sticker4)
+    @OnClick(R.id.animationView4)
     public void stickerm4() {
         sendSticker(3);
     }
 
-    @OnClick(R.id.sticker5)
+    @OnClick(R.id.animationView5)
     public void stickerm5() {
         sendSticker(4);
     }
 
-    @OnClick(R.id.sticker6)
+    @OnClick(R.id.animationView6)
     public void stickerm6() {
         sendSticker(5);
     }
 
-    @OnClick(R.id.sticker7)
+    @OnClick(R.id.animationView7)
     public void stickerm7() {
         sendSticker(6);
     }
 
-    @OnClick(R.id.sticker8)
+    @OnClick(R.id.animationView8)
     public void stickerm8() {
         sendSticker(7);
     }
 
-    @OnClick(R.id.sticker9)
+    @OnClick(R.id.animationView9)
     public void stickerm9() {
         sendSticker(8);
     }
 
-    @OnClick(R.id.sticker10)
+    @OnClick(R.id.animationView10)
     public void stickerm10() {
         sendSticker(9);
     }
 
-    @OnClick(R.id.sticker11)
+    @OnClick(R.id.animationView11)
     public void stickerm11() {
         sendSticker(10);
     }
 
-    @OnClick(R.id.sticker12)
+    @OnClick(R.id.animationView12)
     public void stickerm12() {
         sendSticker(11);
     }
 
-    @OnClick(R.id.sticker13)
+    @OnClick(R.id.animationView13)
     public void stickerm13() {
         sendSticker(12);
     }
 
-    @OnClick(R.id.sticker14)
+    @OnClick(R.id.animationView14)
     public void stickerm14() {
         sendSticker(13);
     }
 
-    @OnClick(R.id.sticker15)
+    @OnClick(R.id.animationView15)
     public void stickerm15() {
         sendSticker(14);
     }
 
-    @OnClick(R.id.sticker16)
+    @OnClick(R.id.animationView16)
     public void stickerm16() {
         sendSticker(15);
     }

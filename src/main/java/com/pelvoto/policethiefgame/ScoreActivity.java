@@ -32,8 +32,8 @@ public class ScoreActivity extends AppCompatActivity {
         try{
             ButterKnife.bind(this);
             sharedPref=getSharedPreferences("com.pelvoto.policethief.sp", Context.MODE_PRIVATE);
-            // Both arrays take their length from playersCount as it stands at this point. Every
-            // loop below is bounded by the same count.
+            // The last game's count of players; every loop below is bounded by it.
+            playersCount=sharedPref.getInt("playersCount",0);
             players=new String[playersCount];
             scores=new int[playersCount];
             showPoints();
@@ -96,14 +96,14 @@ public class ScoreActivity extends AppCompatActivity {
         }
     }
     /**
-     * Uses a different row layout from the leaderboard. Child 0 must hold the name and child 1 the
-     * score.
+     * Uses the game's row layout, not the leaderboard's: child 0 is the picture, child 1 the name
+     * and child 2 the score.
      */
     private View getTableRow(String player,String score)
     {
         TableRow row=(TableRow) getLayoutInflater().inflate(R.layout.tablerowwhite,null);
-        ((TextView)row.getChildAt(0)).setText(player);
-        ((TextView)row.getChildAt(1)).setText(score);
+        ((TextView)row.getChildAt(1)).setText(player);
+        ((TextView)row.getChildAt(2)).setText(score);
         return row;
     }
 }
