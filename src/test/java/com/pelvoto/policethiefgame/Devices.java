@@ -18,6 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import java.time.Duration;
 
 /** What the tests do as the device and its user: sounds on disk, taps, time passing. */
@@ -57,6 +63,28 @@ public abstract class Devices {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A path under games/, as another player's app reads and writes it. */
+    static DatabaseReference games(String path) {
+        return FirebaseDatabase.getInstance().getReference().child("games").child(path);
+    }
+
+    /** The value stored at a path under games/, read as the app reads it. */
+    static Object read(String path) {
+        Object[] value = new Object[1];
+        games(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                value[0] = dataSnapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        pass(0);
+        return value[0];
     }
 
     static void pass(long seconds) {
