@@ -7,20 +7,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelvoto.policethiefgame.Models.Message;
 import com.pelvoto.policethiefgame.Models.Propic;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -211,5 +216,21 @@ public class MultiplayerTest extends Devices {
         assertEquals("", field.getText().toString());
         // The player's own message raises nothing in the game.
         assertEquals("CHAT", text(R.id.see_chat));
+    }
+
+    @Test
+    public void scoreSheetSoundAndQuitWork() {
+        host("Bob", "Cy");
+        tap(R.id.sound);
+        assertEquals("off", prefs().getString("sound", null));
+        tap(R.id.see_score);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(game.findViewById(R.id.bottom_sheet2)).getState());
+        assertEquals(3, ((TableLayout) game.findViewById(R.id.tablelayout)).getChildCount());
+        tap(R.id.close2);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(game.findViewById(R.id.bottom_sheet2)).getState());
+        game.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pass(0);
+        assertTrue(game.isFinishing());
     }
 }
