@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -62,14 +63,7 @@ public class ComputerPlayTest extends Devices {
     private void observe() {
         if (shown(R.id.rvlayout) && !resultsShown) {
             turns++;
-            RecyclerView list = game.findViewById(R.id.my_recycler_view);
-            RecyclerView.Adapter adapter = list.getAdapter();
-            Map<String, String> rows = new HashMap<>();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-                adapter.bindViewHolder(holder, i);
-                rows.put(text(holder.itemView, R.id.result), text(holder.itemView, R.id.point));
-            }
+            Map<String, String> rows = Devices.results(game.findViewById(R.id.my_recycler_view));
             assertEquals(4, rows.size());
             String[] picked = text(R.id.result).split(" selected ");
             String thief = text(R.id.thiefwho).substring("Thief: ".length());
@@ -83,6 +77,13 @@ public class ComputerPlayTest extends Devices {
                 int points = Integer.parseInt(row.getValue().substring(1).split(" ")[0]);
                 sums.merge(row.getKey(), points, Integer::sum);
             }
+            // The leader is the first seat with the highest stored total; every turn is a twelfth.
+            int lead = 1;
+            for (int n = 2; n <= 4; n++) {
+                lead = Devices.prefs().getInt("player" + n + "score", 0) > Devices.prefs().getInt("player" + lead + "score", 0) ? n : lead;
+            }
+            assertTrue(text(R.id.roundinfo).startsWith("On Lead: " + Devices.prefs().getString("player" + lead, null) + ", Round: "));
+            assertEquals(turns * 100 / 12, ((ProgressBar) game.findViewById(R.id.progressBar)).getProgress());
         }
         resultsShown = shown(R.id.rvlayout);
     }

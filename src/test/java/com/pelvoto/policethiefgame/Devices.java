@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +28,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** What the tests do as the device and its user: sounds on disk, taps, time passing. */
 public abstract class Devices {
@@ -85,6 +90,19 @@ public abstract class Devices {
         });
         pass(0);
         return value[0];
+    }
+
+    /** A turn's result rows, read through the result list's own adapter: name to "+points role". */
+    static Map<String, String> results(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        Map<String, String> rows = new HashMap<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            rows.put(((TextView) holder.itemView.findViewById(R.id.result)).getText().toString(),
+                    ((TextView) holder.itemView.findViewById(R.id.point)).getText().toString());
+        }
+        return rows;
     }
 
     static void pass(long seconds) {

@@ -124,14 +124,8 @@ public class MultiplayerTest extends Devices {
         pass(1);
         if (shown(R.id.rvlayout) && !resultsShown) {
             turns++;
-            RecyclerView list = game.findViewById(R.id.my_recycler_view);
-            RecyclerView.Adapter adapter = list.getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-                adapter.bindViewHolder(holder, i);
-                String name = ((TextView) holder.itemView.findViewById(R.id.result)).getText().toString();
-                String points = ((TextView) holder.itemView.findViewById(R.id.point)).getText().toString();
-                sums.merge(name, Integer.parseInt(points.substring(1).split(" ")[0]), Integer::sum);
+            for (Map.Entry<String, String> row : Devices.results(game.findViewById(R.id.my_recycler_view)).entrySet()) {
+                sums.merge(row.getKey(), Integer.parseInt(row.getValue().substring(1).split(" ")[0]), Integer::sum);
             }
         }
         resultsShown = shown(R.id.rvlayout);
@@ -156,7 +150,7 @@ public class MultiplayerTest extends Devices {
     }
 
     @Test
-    public void idleDealersAreRemovedUntilTooFewAreLeft() {
+    public void idleDealerAndIdlePoliceAreRemovedUntilTooFewAreLeft() {
         host("Bob", "Cy", "Dee");
         for (int s = 0; s < 200 && !text(R.id.status1).equals("Bob turn"); s++) {
             step(s);
@@ -169,8 +163,17 @@ public class MultiplayerTest extends Devices {
         assertEquals("Dee", prefs().getString("player3", null));
         assertEquals("Cy turn", text(R.id.status1));
         assertFalse(ended());
-        pass(36);
-        assertEquals("Cy disconnected from the game", ShadowToast.getTextOfLatestToast());
+
+        // Cy's app deals with Dee as police, then Dee's app goes.
+        Map<String, String> chits = new HashMap<>();
+        chits.put("0Common1", "Amy");
+        chits.put("1Thief", "Cy");
+        chits.put("2Police", "Dee");
+        Devices.games(code + "/chits").setValue(chits);
+        pass(1);
+        assertEquals("Police: Dee", text(R.id.police));
+        pass(96);
+        assertEquals("Dee disconnected from the game", ShadowToast.getTextOfLatestToast());
         assertEquals(Winner.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
