@@ -124,6 +124,7 @@ public class ComputerPlayTest extends Devices {
                 assertEquals(name, (int) sums.get(name), Devices.prefs().getInt("player" + n + "score", -1));
             }
         }
+        assertTrue(rightGuesses > 0 && wrongGuesses > 0);
     }
 
     private void tap(int id) {
