@@ -24,10 +24,6 @@ public class DatabaseReference {
         return child(db.nextPushKey());
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
     public void setValue(Object value) {
         db.set(path, value);
     }

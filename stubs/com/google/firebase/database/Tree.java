@@ -46,7 +46,6 @@ final class Tree {
     /** Builds a type from a map node through its no-argument constructor and its fields. */
     static <T> T to(Object value, Class<T> type) {
         if (value == null || type.isInstance(value)) return type.cast(value);
-        if (type == String.class) return type.cast(value.toString());
         if (!(value instanceof Map)) {
             throw new IllegalArgumentException("Can't convert " + value + " to " + type.getName());
         }
@@ -56,8 +55,7 @@ final class Tree {
                 Object child = ((Map<?, ?>) value).get(field.getName());
                 if (child == null || Modifier.isStatic(field.getModifiers())) continue;
                 field.setAccessible(true);
-                if (field.getType() == int.class || field.getType() == Integer.class) child = ((Number) child).intValue();
-                field.set(object, child instanceof Map ? to(child, field.getType()) : child);
+                field.set(object, child);
             }
             return object;
         } catch (ReflectiveOperationException e) {
