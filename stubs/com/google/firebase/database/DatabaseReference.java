@@ -41,4 +41,12 @@ public class DatabaseReference {
         db.addChild(path, listener);
         return listener;
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        db.remove(path, listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        db.remove(path, listener);
+    }
 }

@@ -96,6 +96,10 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized void remove(List<String> path, Object listener) {
+        listeners.removeIf(l -> l.path.equals(path) && (l.value == listener || l.child == listener));
+    }
+
     private static void deliver(ValueEventListener listener, List<String> path, Object value) {
         String key = path.isEmpty() ? null : path.get(path.size() - 1);
         DataSnapshot snapshot = new DataSnapshot(key, value);

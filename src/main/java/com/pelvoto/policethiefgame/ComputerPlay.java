@@ -341,7 +341,7 @@ public class ComputerPlay extends AppCompatActivity {
 
     /**
      * CountDownTimer.start restarts from the full length, so a resumed phase gets its whole time
-     * again.
+     * again. A shown result restarts nothing: the turn timer runs on through a pause.
      */
     @Override
     protected void onResume() {
@@ -349,7 +349,7 @@ public class ComputerPlay extends AppCompatActivity {
         try {
             if (disOrfind) {
                 disTimer.start();
-            } else {
+            } else if (lvtext.getVisibility() == View.VISIBLE) {
                 findTimer.start();
             }
             mprelease();
@@ -507,7 +507,7 @@ public class ComputerPlay extends AppCompatActivity {
                 R.drawable.businessman,
                 R.drawable.engineer,
                 R.drawable.doctor,
-                R.drawable.minister,
+                R.drawable.soldier,
                 R.drawable.teacher,
                 R.drawable.farmer,
                 R.drawable.police,
@@ -1143,6 +1143,7 @@ public class ComputerPlay extends AppCompatActivity {
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         lottieAnimationView.setAnimation(raw);
         lottieAnimationView.setRepeatCount(no);
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

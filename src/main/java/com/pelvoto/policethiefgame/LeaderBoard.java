@@ -33,6 +33,7 @@ public class LeaderBoard extends AppCompatActivity {
     private String[] players;
     private int[] scores;
     private DatabaseReference myRef;
+    private ValueEventListener listener;
     @BindView(R.id.tablelayoutlb)
     TableLayout tableLayout;
     @BindView(R.id.your_points)
@@ -48,7 +49,8 @@ public class LeaderBoard extends AppCompatActivity {
             ButterKnife.bind(this);
             sharedPref=getSharedPreferences("com.pelvoto.policethief.sp", Context.MODE_PRIVATE);
             myRef = FirebaseDatabase.getInstance().getReference().child("games");
-            // Fixed capacity of 10 entries. Names and scores are kept at matching indexes.
+            // Names and scores are kept at matching indexes. Each update sizes them again to the
+            // entries it holds.
             players=new String[10];
             scores=new int[10];
             setPlayerName();
@@ -64,6 +66,12 @@ public class LeaderBoard extends AppCompatActivity {
     {
         // Falls back to "User" when no name has been saved.
         playerNam=sharedPref.getString("playerName","User");
+    }
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        myRef.child("lboard").removeEventListener(listener);
     }
     @OnClick(R.id.back)
     public void back()
@@ -85,12 +93,14 @@ public class LeaderBoard extends AppCompatActivity {
         setUpTableData();
     }
     private void setUpTableData(){
-        // The listener stays attached, so this runs once with the current data and again on every
-        // later change under lboard.
-        myRef.child("lboard").addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until the screen is destroyed, so this runs once with the
+        // current data and again on every later change under lboard.
+        listener=myRef.child("lboard").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                players=new String[(int)dataSnapshot.getChildrenCount()];
+                scores=new int[players.length];
                 int i=0;
                 for(DataSnapshot data:dataSnapshot.getChildren())
                 {

@@ -86,6 +86,8 @@ public class PlayActivity extends AppCompatActivity {
     private List<Guess> myDatasetguess;
     private ArrayAdapter<String> arrayAdapter;
     private Map<String, String> chits;
+    private ValueEventListener chitsListener, selectionListener, stickerListener;
+    private ChildEventListener chatListener;
     ListView playerslist;
     private boolean expan;
     @BindView(R.id.thief)
@@ -305,7 +307,13 @@ public class PlayActivity extends AppCompatActivity {
             disTimer.cancel();
             findTimer.cancel();
             turnTimer.cancel();
+            cmpTimer.cancel();
+            cmpTimer2.cancel();
             mprelease();
+            myRef.child(code).child("chat").removeEventListener(chatListener);
+            myRef.child(code).child("chits").removeEventListener(chitsListener);
+            myRef.child(code).child("selection").removeEventListener(selectionListener);
+            myRef.child(code).child("sticker").removeEventListener(stickerListener);
         } catch (Exception e) {
             toast(e.getMessage());
         }
@@ -414,7 +422,7 @@ public class PlayActivity extends AppCompatActivity {
     }
 
     private void listentochat() {
-        myRef.child(code).child("chat").addChildEventListener(new ChildEventListener() {
+        chatListener = myRef.child(code).child("chat").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
                 Message msg = dataSnapshot.getValue(Message.class);
@@ -499,7 +507,7 @@ public class PlayActivity extends AppCompatActivity {
         // images of the common roles in the order of commonnames, then police and thief
         imageids = new int[]{
                 R.drawable.actor, R.drawable.athlete, R.drawable.businessman, R.drawable.engineer,
-                R.drawable.doctor, R.drawable.minister, R.drawable.teacher, R.drawable.farmer,
+                R.drawable.doctor, R.drawable.soldier, R.drawable.teacher, R.drawable.farmer,
                 R.drawable.police, R.drawable.thief
         };
     }
@@ -608,10 +616,12 @@ public class PlayActivity extends AppCompatActivity {
 
                 // The police writes its own name when time runs out. Police and thief are
                 // different slots, so this scores as a wrong guess (police 0, thief 1000) unless
-                // two players share a name.
-                if (policename.equals(playerName))
+                // two players share a name. Writing "" first makes the value change even if the
+                // last pick was this same name.
+                if (policename.equals(playerName)) {
+                    myRef.child(code).child("selection").setValue("");
                     myRef.child(code).child("selection").setValue(policename);
-                else {
+                } else {
                     // Same grace period for the police's guess. The selection listener cancels
                     // cmpTimer2.
                     cmpTimer2.start();
@@ -789,7 +799,7 @@ public class PlayActivity extends AppCompatActivity {
     }
 
     private void listentoChits() {
-        myRef.child(code).child("chits").addValueEventListener(new ValueEventListener() {
+        chitsListener = myRef.child(code).child("chits").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 boolean check = false;
@@ -918,7 +928,7 @@ public class PlayActivity extends AppCompatActivity {
         // Cleared before the listener is attached, so a name left over from an earlier game is not
         // scored. The first callback then sees "" and does nothing.
         myRef.child(code).child("selection").setValue("");
-        myRef.child(code).child("selection").addValueEventListener(new ValueEventListener() {
+        selectionListener = myRef.child(code).child("selection").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() == null) return;
@@ -1039,7 +1049,9 @@ public class PlayActivity extends AppCompatActivity {
             }
         }
         // Writing all chits at once means every client's listentoChits rebuilds the same round
-        // from one snapshot.
+        // from one snapshot. Clearing them first makes a deal equal to the last one still change
+        // the value.
+        myRef.child(code).child("chits").setValue(null);
         myRef.child(code).child("chits").setValue(chits);
     }
 
@@ -1169,7 +1181,7 @@ public class PlayActivity extends AppCompatActivity {
     }
 
     private void showSticker() {
-        myRef.child(code).child("sticker").addValueEventListener(new ValueEventListener() {
+        stickerListener = myRef.child(code).child("sticker").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() == null) return;
@@ -1193,6 +1205,7 @@ public class PlayActivity extends AppCompatActivity {
                     sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     lottieAnimationView.setAnimation(Propic.stickerids[choice]);
                     lottieAnimationView.setRepeatCount(Propic.repeats[choice]);
+                    lottieAnimationView.removeAllAnimatorListeners();
                     lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animator) {

@@ -16,6 +16,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvoto.policethiefgame.Models.Propic;
@@ -125,6 +126,23 @@ public class ComputerPlayTest extends Devices {
             }
         }
         assertTrue(rightGuesses > 0 && wrongGuesses > 0);
+    }
+
+    @Test
+    public void aResultShownThroughAPauseIsScoredOnce() {
+        game = Devices.fromStart("Asha", R.id.play_computer, ComputerPlay.class);
+        // Plays until a computer police's guess is shown, then the user leaves and comes back.
+        while (!shown(R.id.rvlayout) || shown(R.id.distributelv) || text(R.id.result).startsWith("Asha ")) {
+            if (shown(R.id.distributelv) && shown(R.id.distributebutton)) tap(R.id.distributebutton);
+            pass(1);
+        }
+        int total = 0;
+        for (int n = 1; n <= 4; n++) total += Devices.prefs().getInt("player" + n + "score", 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(game);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(game);
+        pass(11);
+        for (int n = 1; n <= 4; n++) total -= Devices.prefs().getInt("player" + n + "score", 0);
+        assertEquals(0, total);
     }
 
     private void tap(int id) {

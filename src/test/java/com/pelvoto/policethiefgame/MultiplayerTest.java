@@ -16,6 +16,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -178,6 +179,31 @@ public class MultiplayerTest extends Devices {
     }
 
     @Test
+    public void policeWhoLetsTimeRunOutIsScoredThoughPickedLastTurn() {
+        host("Bob", "Cy");
+        // Amy's deal makes Bob police, and Bob's app picks Amy.
+        Map<String, String> chits = new HashMap<>();
+        chits.put("0Thief", "Amy");
+        chits.put("1Police", "Bob");
+        chits.put("2Common0", "Cy");
+        Devices.games(code + "/chits").setValue(chits);
+        pass(1);
+        Devices.games(code + "/selection").setValue("");
+        Devices.games(code + "/selection").setValue("Amy");
+        pass(8);
+        // Bob's app deals with Amy as police, and Amy lets the time run out.
+        chits.put("0Police", "Amy");
+        chits.put("1Thief", "Bob");
+        chits.remove("0Thief");
+        chits.remove("1Police");
+        Devices.games(code + "/chits").setValue(chits);
+        pass(91);
+        assertEquals("Amy selected Amy", text(R.id.result));
+        assertTrue(shown(R.id.rvlayout));
+        assertFalse(shown(R.id.lvtext));
+    }
+
+    @Test
     public void stickersAndChatReachEveryPlayer() {
         host("Bob", "Cy");
         LottieAnimationView sticker = game.findViewById(R.id.stickers);
@@ -235,5 +261,12 @@ public class MultiplayerTest extends Devices {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pass(0);
         assertTrue(game.isFinishing());
+        // A game that was left hears nothing more.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(game);
+        Devices.games(code + "/chat").push().setValue(new Message("Bob", "bye"));
+        Devices.games(code + "/sticker").setValue("Bob:4");
+        pass(0);
+        assertEquals("CHAT", text(R.id.see_chat));
+        assertFalse(text(R.id.playername).equals("Bob"));
     }
 }

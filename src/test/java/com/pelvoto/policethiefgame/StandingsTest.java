@@ -12,6 +12,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,10 +88,11 @@ public class StandingsTest extends Devices {
         Devices.games("lboard").setValue(null);
         Devices.games("lboard/Zed").setValue(500);
         Devices.games("lboard/Yan").setValue(total + 900);
+        for (int n = 1; n <= 9; n++) Devices.games("lboard/P" + n).setValue(n);
         LeaderBoard board = Devices.fromStart("Lena", R.id.leaderboard, LeaderBoard.class);
         pass(0);
         TableLayout rows = board.findViewById(R.id.tablelayoutlb);
-        assertEquals(2, rows.getChildCount());
+        assertEquals(11, rows.getChildCount());
         assertEquals("Yan", cell(rows, 0, 0));
         assertEquals(String.valueOf(total + 900), cell(rows, 0, 1));
         assertEquals("Zed", cell(rows, 1, 0));
@@ -97,5 +100,10 @@ public class StandingsTest extends Devices {
         board.findViewById(R.id.back).performClick();
         pass(0);
         assertTrue(board.isFinishing());
+        // A screen that was left shows no later entries.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(board);
+        Devices.games("lboard/Xia").setValue(1);
+        pass(0);
+        assertEquals(11, rows.getChildCount());
     }
 }
