@@ -132,6 +132,15 @@ public class MultiplayerTest extends Devices {
         resultsShown = shown(R.id.rvlayout);
     }
 
+    /** A remote dealer's app writes the chits, given as key and name pairs. */
+    private void deal(String... chitsAndNames) {
+        Map<String, String> chits = new HashMap<>();
+        for (int i = 0; i < chitsAndNames.length; i += 2) {
+            chits.put(chitsAndNames[i], chitsAndNames[i + 1]);
+        }
+        Devices.games(code + "/chits").setValue(chits);
+    }
+
     private boolean ended() {
         return shadowOf(game).peekNextStartedActivity() != null;
     }
@@ -166,11 +175,7 @@ public class MultiplayerTest extends Devices {
         assertFalse(ended());
 
         // Cy's app deals with Dee as police, then Dee's app goes.
-        Map<String, String> chits = new HashMap<>();
-        chits.put("0Common1", "Amy");
-        chits.put("1Thief", "Cy");
-        chits.put("2Police", "Dee");
-        Devices.games(code + "/chits").setValue(chits);
+        deal("0Common1", "Amy", "1Thief", "Cy", "2Police", "Dee");
         pass(1);
         assertEquals("Police: Dee", text(R.id.police));
         pass(96);
@@ -182,21 +187,13 @@ public class MultiplayerTest extends Devices {
     public void policeWhoLetsTimeRunOutIsScoredThoughPickedLastTurn() {
         host("Bob", "Cy");
         // Amy's deal makes Bob police, and Bob's app picks Amy.
-        Map<String, String> chits = new HashMap<>();
-        chits.put("0Thief", "Amy");
-        chits.put("1Police", "Bob");
-        chits.put("2Common0", "Cy");
-        Devices.games(code + "/chits").setValue(chits);
+        deal("0Thief", "Amy", "1Police", "Bob", "2Common0", "Cy");
         pass(1);
         Devices.games(code + "/selection").setValue("");
         Devices.games(code + "/selection").setValue("Amy");
         pass(8);
         // Bob's app deals with Amy as police, and Amy lets the time run out.
-        chits.put("0Police", "Amy");
-        chits.put("1Thief", "Bob");
-        chits.remove("0Thief");
-        chits.remove("1Police");
-        Devices.games(code + "/chits").setValue(chits);
+        deal("0Police", "Amy", "1Thief", "Bob", "2Common0", "Cy");
         pass(91);
         assertEquals("Amy selected Amy", text(R.id.result));
         assertTrue(shown(R.id.rvlayout));
