@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 public class LeaderBoard_ViewBinding implements Unbinder {
   private LeaderBoard target;
 
-  private View view7f080069;
+  private View backView;
 
   public LeaderBoard_ViewBinding(LeaderBoard target) {
     // Searches the whole window, starting at the decor view.
@@ -29,7 +29,7 @@ public class LeaderBoard_ViewBinding implements Unbinder {
     target.your_points = Utils.findRequiredViewAsType(source, R.id.your_points, "field 'your_points'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     // Held only so unbind can detach the click listener.
-    view7f080069 = view;
+    backView = view;
     // Drops further taps until the main thread has run once after this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class LeaderBoard_ViewBinding implements Unbinder {
     target.your_points = null;
 
     // Detaching the listener releases its reference to the activity.
-    view7f080069.setOnClickListener(null);
-    view7f080069 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

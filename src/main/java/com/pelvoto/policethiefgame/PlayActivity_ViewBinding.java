@@ -28,51 +28,51 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class PlayActivity_ViewBinding implements Unbinder {
   private PlayActivity target;
 
-  private View view7f0800b8;
+  private View distributeButtonView;
 
-  private View view7f0801b2;
+  private View soundButtonView;
 
-  private View view7f08019f;
+  private View seeChatView;
 
-  private View view7f0800d0;
+  private View fabButtonView;
 
-  private View view7f080094;
+  private View closeStickersView;
 
-  private View view7f080095;
+  private View closeScoreView;
 
-  private View view7f0801a0;
+  private View seeScoreView;
 
-  private View view7f080050;
+  private View stickerView1;
 
-  private View view7f080058;
+  private View stickerView2;
 
-  private View view7f080059;
+  private View stickerView3;
 
-  private View view7f08005a;
+  private View stickerView4;
 
-  private View view7f08005b;
+  private View stickerView5;
 
-  private View view7f08005c;
+  private View stickerView6;
 
-  private View view7f08005d;
+  private View stickerView7;
 
-  private View view7f08005e;
+  private View stickerView8;
 
-  private View view7f08005f;
+  private View stickerView9;
 
-  private View view7f080051;
+  private View stickerView10;
 
-  private View view7f080052;
+  private View stickerView11;
 
-  private View view7f080053;
+  private View stickerView12;
 
-  private View view7f080054;
+  private View stickerView13;
 
-  private View view7f080055;
+  private View stickerView14;
 
-  private View view7f080056;
+  private View stickerView15;
 
-  private View view7f080057;
+  private View stickerView16;
 
   /**
    * Uses the activity's decor view as the root searched for every id.
@@ -100,7 +100,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     // castView checks the found view against Button and throws if it is another type.
     target.button = Utils.castView(view, R.id.distributebutton, "field 'button'", Button.class);
     // Held only so unbind can detach the click listener.
-    view7f0800b8 = view;
+    distributeButtonView = view;
     // Drops further taps until the main thread has run once after this one, so a quick double tap
     // calls distributeChits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -136,7 +136,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     // Both the sound icon field and its click handler come from this single lookup.
     view = Utils.findRequiredView(source, R.id.sound, "field 'soundImg' and method 'soundTrigger'");
     target.soundImg = Utils.castView(view, R.id.sound, "field 'soundImg'", ImageView.class);
-    view7f0801b2 = view;
+    soundButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.see_chat, "field 'chatbt' and method 'gchat'");
     target.chatbt = Utils.castView(view, R.id.see_chat, "field 'chatbt'", Button.class);
-    view7f08019f = view;
+    seeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'floatingbutton'");
     // Must be a FloatingActionButton in the layout, or the cast throws.
     target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
-    view7f0800d0 = view;
+    fabButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     // Click-only binding: the activity gets no field, only the holder kept here so unbind can
     // detach it.
     view = Utils.findRequiredView(source, R.id.close, "method 'closeStickers'");
-    view7f080094 = view;
+    closeStickersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.close2, "method 'closeScore'");
-    view7f080095 = view;
+    closeScoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.see_score, "method 'showScore'");
-    view7f0801a0 = view;
+    seeScoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
     // stickerm16 in matching order. The holder names do not follow that numbering, so pair each
     // holder with the lookup just above its assignment.
     view = Utils.findRequiredView(source, R.id.animationView1, "method 'stickerm1'");
-    view7f080050 = view;
+    stickerView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView2, "method 'stickerm2'");
-    view7f080058 = view;
+    stickerView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,7 +224,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView3, "method 'stickerm3'");
-    view7f080059 = view;
+    stickerView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,7 +232,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView4, "method 'stickerm4'");
-    view7f08005a = view;
+    stickerView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -240,7 +240,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView5, "method 'stickerm5'");
-    view7f08005b = view;
+    stickerView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -248,7 +248,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView6, "method 'stickerm6'");
-    view7f08005c = view;
+    stickerView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -256,7 +256,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView7, "method 'stickerm7'");
-    view7f08005d = view;
+    stickerView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -264,7 +264,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView8, "method 'stickerm8'");
-    view7f08005e = view;
+    stickerView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -272,7 +272,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView9, "method 'stickerm9'");
-    view7f08005f = view;
+    stickerView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -280,7 +280,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView10, "method 'stickerm10'");
-    view7f080051 = view;
+    stickerView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -288,7 +288,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView11, "method 'stickerm11'");
-    view7f080052 = view;
+    stickerView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -296,7 +296,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView12, "method 'stickerm12'");
-    view7f080053 = view;
+    stickerView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -304,7 +304,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView13, "method 'stickerm13'");
-    view7f080054 = view;
+    stickerView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -312,7 +312,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView14, "method 'stickerm14'");
-    view7f080055 = view;
+    stickerView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -320,7 +320,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView15, "method 'stickerm15'");
-    view7f080056 = view;
+    stickerView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -328,7 +328,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.animationView16, "method 'stickerm16'");
-    view7f080057 = view;
+    stickerView16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -395,51 +395,51 @@ public class PlayActivity_ViewBinding implements Unbinder {
 
     // Every holder set in the constructor is detached here. A new click binding needs matching
     // lines in both the constructor and this method.
-    view7f0800b8.setOnClickListener(null);
-    view7f0800b8 = null;
-    view7f0801b2.setOnClickListener(null);
-    view7f0801b2 = null;
-    view7f08019f.setOnClickListener(null);
-    view7f08019f = null;
-    view7f0800d0.setOnClickListener(null);
-    view7f0800d0 = null;
-    view7f080094.setOnClickListener(null);
-    view7f080094 = null;
-    view7f080095.setOnClickListener(null);
-    view7f080095 = null;
-    view7f0801a0.setOnClickListener(null);
-    view7f0801a0 = null;
-    view7f080050.setOnClickListener(null);
-    view7f080050 = null;
-    view7f080058.setOnClickListener(null);
-    view7f080058 = null;
-    view7f080059.setOnClickListener(null);
-    view7f080059 = null;
-    view7f08005a.setOnClickListener(null);
-    view7f08005a = null;
-    view7f08005b.setOnClickListener(null);
-    view7f08005b = null;
-    view7f08005c.setOnClickListener(null);
-    view7f08005c = null;
-    view7f08005d.setOnClickListener(null);
-    view7f08005d = null;
-    view7f08005e.setOnClickListener(null);
-    view7f08005e = null;
-    view7f08005f.setOnClickListener(null);
-    view7f08005f = null;
-    view7f080051.setOnClickListener(null);
-    view7f080051 = null;
-    view7f080052.setOnClickListener(null);
-    view7f080052 = null;
-    view7f080053.setOnClickListener(null);
-    view7f080053 = null;
-    view7f080054.setOnClickListener(null);
-    view7f080054 = null;
-    view7f080055.setOnClickListener(null);
-    view7f080055 = null;
-    view7f080056.setOnClickListener(null);
-    view7f080056 = null;
-    view7f080057.setOnClickListener(null);
-    view7f080057 = null;
+    distributeButtonView.setOnClickListener(null);
+    distributeButtonView = null;
+    soundButtonView.setOnClickListener(null);
+    soundButtonView = null;
+    seeChatView.setOnClickListener(null);
+    seeChatView = null;
+    fabButtonView.setOnClickListener(null);
+    fabButtonView = null;
+    closeStickersView.setOnClickListener(null);
+    closeStickersView = null;
+    closeScoreView.setOnClickListener(null);
+    closeScoreView = null;
+    seeScoreView.setOnClickListener(null);
+    seeScoreView = null;
+    stickerView1.setOnClickListener(null);
+    stickerView1 = null;
+    stickerView2.setOnClickListener(null);
+    stickerView2 = null;
+    stickerView3.setOnClickListener(null);
+    stickerView3 = null;
+    stickerView4.setOnClickListener(null);
+    stickerView4 = null;
+    stickerView5.setOnClickListener(null);
+    stickerView5 = null;
+    stickerView6.setOnClickListener(null);
+    stickerView6 = null;
+    stickerView7.setOnClickListener(null);
+    stickerView7 = null;
+    stickerView8.setOnClickListener(null);
+    stickerView8 = null;
+    stickerView9.setOnClickListener(null);
+    stickerView9 = null;
+    stickerView10.setOnClickListener(null);
+    stickerView10 = null;
+    stickerView11.setOnClickListener(null);
+    stickerView11 = null;
+    stickerView12.setOnClickListener(null);
+    stickerView12 = null;
+    stickerView13.setOnClickListener(null);
+    stickerView13 = null;
+    stickerView14.setOnClickListener(null);
+    stickerView14 = null;
+    stickerView15.setOnClickListener(null);
+    stickerView15 = null;
+    stickerView16.setOnClickListener(null);
+    stickerView16 = null;
   }
 }
