@@ -136,7 +136,7 @@ public class ComputerPlay extends AppCompatActivity {
     private SharedPreferences sharedPreferences;
     private String thiefname;
     private String policename, sound;
-    private String temp;
+    private String chitKey;
     private int track, roundCount, rounds;
     private int chng;
     private boolean expan;
@@ -250,9 +250,9 @@ public class ComputerPlay extends AppCompatActivity {
         SharedPreferences.Editor editor;
         editor = sharedPreferences.edit();
         for (int i = 0; i < playersCount; ++i) {
-            editor.putInt("player" + String.valueOf(i + 1) + "score", 0);
-            editor.putString("player" + String.valueOf(i + 1), players[i]);
-            editor.putInt("player" + String.valueOf(i + 1) + "picid", picid[i]);
+            editor.putInt("player" + (i + 1) + "score", 0);
+            editor.putString("player" + (i + 1), players[i]);
+            editor.putInt("player" + (i + 1) + "picid", picid[i]);
         }
         editor.putInt("playersCount", playersCount);
         editor.apply();
@@ -422,8 +422,7 @@ public class ComputerPlay extends AppCompatActivity {
         for (int i = 0; i < playersCount; ++i) {
             playerstemp[i] = players[i];
             imageidstemp[i] = picid[i];
-            int pscore = sharedPreferences.getInt("player" + String.valueOf(i + 1) + "score", 0);
-            scores[i] = pscore;
+            scores[i] = sharedPreferences.getInt("player" + (i + 1) + "score", 0);
         }
         sortTableData();
     }
@@ -564,9 +563,7 @@ public class ComputerPlay extends AppCompatActivity {
                     makeSound(R.raw.tick);
                     dtimer.setTextColor(getResources().getColor(R.color.red));
                 }
-                String s = sec + "s";
-                String sec0 = s;
-                dtimer.setText(sec0);
+                dtimer.setText(sec + "s");
                 // Marks the deal phase so onResume restarts this timer rather than findTimer.
                 disOrfind = true;
             }
@@ -586,9 +583,7 @@ public class ComputerPlay extends AppCompatActivity {
                     turntext.setTextColor(getResources().getColor(R.color.colorAccent));
                 else
                     turntext.setTextColor(getResources().getColor(R.color.nblue));
-                String s = sec + "s";
-                String sec0 = s;
-                turntimer.setText(sec0);
+                turntimer.setText(sec + "s");
             }
 
             public void onFinish() {
@@ -626,9 +621,7 @@ public class ComputerPlay extends AppCompatActivity {
                     ftimer.setTextColor(getResources().getColor(R.color.red));
                 }
 
-                String s = sec + "s";
-                String sec0 = s;
-                ftimer.setText(sec0);
+                ftimer.setText(sec + "s");
                 // Marks the guess phase so onResume restarts findTimer.
                 disOrfind = false;
             }
@@ -744,11 +737,11 @@ public class ComputerPlay extends AppCompatActivity {
         distributelv.setVisibility(View.GONE);
         // keys are "<player index><role>", e.g. "2Police" or "0Common5"
         for (Map.Entry<String, String> entry : chits.entrySet()) {
-            temp = entry.getKey();
+            chitKey = entry.getKey();
             // The index is read from the first character only, so this works only while indexes
             // are single digits (playersCount <= 10).
-            int n = Integer.parseInt(Objects.requireNonNull(temp).substring(0, 1));
-            String role = temp.substring(1);
+            int n = Integer.parseInt(Objects.requireNonNull(chitKey).substring(0, 1));
+            String role = chitKey.substring(1);
             if (role.equals("Police")) {
                 policename = entry.getValue();
                 pid = n;
@@ -834,11 +827,11 @@ public class ComputerPlay extends AppCompatActivity {
     private void changeLV() {
         myDatasetguess.clear();
         for (int i = 0; i < playersCount; ++i) {
-            String players1 = players[i];
+            String name = players[i];
             if (policename == null)
                 return;
-            if (!policename.equals(players1))
-                myDatasetguess.add(new Guess(players1, Propic.propics[picid[i]]));
+            if (!policename.equals(name))
+                myDatasetguess.add(new Guess(name, Propic.propics[picid[i]]));
         }
         adapterguess = new GuessAdapter(myDatasetguess);
         recyclerViewguess.setAdapter(adapterguess);
@@ -1018,8 +1011,7 @@ public class ComputerPlay extends AppCompatActivity {
     }
 
     private void setPlayerName() {
-        String playerName1 = sharedPreferences.getString("playerName", "User");
-        playerName = playerName1;
+        playerName = sharedPreferences.getString("playerName", "User");
     }
 
     /**

@@ -66,7 +66,7 @@ import java.util.Objects;
 import java.util.Random;
 
 public class PlayActivity extends AppCompatActivity {
-    private String playerName, code, currentPlayer, temp, policename, thiefname, sound;
+    private String playerName, code, currentPlayer, chitKey, policename, thiefname, sound;
     private int playersCount, track, roundCount, rounds, did, pid, tid, count, cid, progressnum, cnum, chng;
     private int[] score;
     private int[] imageids;
@@ -332,8 +332,8 @@ public class PlayActivity extends AppCompatActivity {
         startActivity(new Intent(this, ChatActivity.class));
     }
 
-    private void displayRoundinfo(int chng) {
-        String name = sharedPreferences.getString("player" + chng, "empty");
+    private void displayRoundinfo(int current) {
+        String name = sharedPreferences.getString("player" + current, "empty");
         String info = "On Lead: " + name + ", Round: " + roundCount + "/" + rounds;
         roundinfo.setText(info);
 
@@ -344,9 +344,9 @@ public class PlayActivity extends AppCompatActivity {
 
         // chng starts at -1, so the first call always announces the lead; after that a toast
         // appears only when the leader changes.
-        if (chng != this.chng) {
+        if (current != chng) {
             toast("New Lead: " + name);
-            this.chng = chng;
+            chng = current;
         }
     }
 
@@ -540,23 +540,22 @@ public class PlayActivity extends AppCompatActivity {
     private void makeTimer() {
         disTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
-                long temp = millisUntilFinished / 1000;
+                long sec = millisUntilFinished / 1000;
                 if (playerName.equals(currentPlayer)) {
                     // For the dealer, the status text blinks by switching colour on even and odd
                     // seconds.
-                    if (temp % 2 == 0)
+                    if (sec % 2 == 0)
                         status1.setTextColor(getResources().getColor(R.color.bg));
                     else status1.setTextColor(getResources().getColor(R.color.green));
                 }
                 // This happens once at 5 s left: a warning tick and a red timer. mprelease turns
                 // the colour back.
-                if (temp == 5) {
+                if (sec == 5) {
                     makeSound(R.raw.tick);
                     dtimer.setTextColor(getResources().getColor(R.color.red));
                 }
 
-                String finletimmer = String.valueOf(temp) + "s";
-                dtimer.setText(finletimmer);
+                dtimer.setText(sec + "s");
 
             }
 
@@ -578,13 +577,12 @@ public class PlayActivity extends AppCompatActivity {
         turnTimer = new CountDownTimer(7000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                long temp = millisUntilFinished / 1000;
-                if (temp % 2 == 0)
+                long sec = millisUntilFinished / 1000;
+                if (sec % 2 == 0)
                     turntext.setTextColor(getResources().getColor(R.color.colorAccent));
                 else turntext.setTextColor(getResources().getColor(R.color.nblue));
 
-                String forturn = temp + "s";
-                turntimer.setText(forturn);
+                turntimer.setText(sec + "s");
             }
 
             public void onFinish() {
@@ -597,19 +595,18 @@ public class PlayActivity extends AppCompatActivity {
         findTimer = new CountDownTimer(90000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                long temp = millisUntilFinished / 1000;
+                long sec = millisUntilFinished / 1000;
                 if (playerName.equals(policename)) {
-                    if (temp % 2 == 0)
+                    if (sec % 2 == 0)
                         status2.setTextColor(getResources().getColor(R.color.colorAccent));
                     else status2.setTextColor(getResources().getColor(R.color.green));
                 }
 
-                if (temp == 5) {
+                if (sec == 5) {
                     makeSound(R.raw.tick);
                     ftimer.setTextColor(getResources().getColor(R.color.red));
                 }
-                String finleftimmer = String.valueOf(temp) + "s";
-                ftimer.setText(finleftimmer);
+                ftimer.setText(sec + "s");
             }
 
             public void onFinish() {
@@ -739,8 +736,7 @@ public class PlayActivity extends AppCompatActivity {
         myRef.child(code).child("rounds").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String temp = dataSnapshot.getValue().toString();
-                rounds = Integer.valueOf(temp);
+                rounds = Integer.valueOf(dataSnapshot.getValue().toString());
             }
 
             @Override
@@ -775,9 +771,8 @@ public class PlayActivity extends AppCompatActivity {
 
     private void distributing() {
 
-        SharedPreferences pref = getSharedPreferences("com.pelvoto.policethief.sp", MODE_PRIVATE);
-        currentPlayer = pref.getString("player" + track, "empty");
-        int i = pref.getInt("player" + track + "picid", 0);
+        currentPlayer = sharedPreferences.getString("player" + track, "empty");
+        int i = sharedPreferences.getInt("player" + track + "picid", 0);
         distributepic.setImageDrawable(getPic(i));
 
         disTimer.start();
@@ -789,8 +784,7 @@ public class PlayActivity extends AppCompatActivity {
             status1.setText(R.string.UrTurn);
             button.setVisibility(View.VISIBLE);
         } else {
-            String temp = currentPlayer + " turn";
-            status1.setText(temp);
+            status1.setText(currentPlayer + " turn");
             button.setVisibility(View.INVISIBLE);
         }
         // Counts one deal per call, including a deal repeated after a player is removed.
@@ -814,43 +808,42 @@ public class PlayActivity extends AppCompatActivity {
                 for (DataSnapshot ds : dss) {
 
                     // keys are "<index><role>", e.g. "0Police", "2Common5"
-                    temp = ds.getKey();
-                    if (temp == null || temp.isEmpty()) continue;
+                    chitKey = ds.getKey();
+                    if (chitKey == null || chitKey.isEmpty()) continue;
                     // Only the first character of the key is read as the player index, so indices
                     // must be single digits (0 to 9). setupChits stays within that because it
                     // allows at most 8 common roles plus police and thief. Indices outside the
                     // score array are skipped.
-                    int temp1 = parseIndex(temp.substring(0, 1), score.length);
-                    if (temp1 < 0) continue;
-                    String temp2 = temp.substring(1);
+                    int index = parseIndex(chitKey.substring(0, 1), score.length);
+                    if (index < 0) continue;
+                    String role = chitKey.substring(1);
 
-                    if (temp2.equals("Police")) {
+                    if (role.equals("Police")) {
                         policename = ds.getValue().toString();
-                        pid = temp1;
+                        pid = index;
                         // did becomes the police's 1-based slot so that, if the police never
                         // guesses, cmpTimer2 → removePlayer removes that slot and not the
                         // dealer's.
-                        did = temp1 + 1;
-                    } else if (temp2.equals("Thief")) {
+                        did = index + 1;
+                    } else if (role.equals("Thief")) {
                         thiefname = ds.getValue().toString();
-                        tid = temp1;
-                    } else if (temp2.startsWith("Common")) {
-                        temp2 = temp2.substring(6);
-                        int cmnnum = parseIndex(temp2, commonnames.length);
+                        tid = index;
+                    } else if (role.startsWith("Common")) {
+                        int cmnnum = parseIndex(role.substring(6), commonnames.length);
                         if (cmnnum < 0) continue;
                         // A common role with index n earns (n + 1) * 100. For example, "2Common5"
                         // gives player index 2 a score of 600 this round.
-                        score[temp1] = (cmnnum + 1) * 100;
+                        score[index] = (cmnnum + 1) * 100;
                         // This is only the total to display; the stored totals are written in
                         // updateScores after the guess.
-                        int temp3 = sharedPreferences.getInt("player" + (temp1 + 1) + "score", 0) + score[temp1];
+                        int total = sharedPreferences.getInt("player" + (index + 1) + "score", 0) + score[index];
                         // A match on the local player's name records which common role to show
                         // them.
                         if (ds.getValue().toString().equals(playerName)) {
-                            cid = temp1;
+                            cid = index;
                             cnum = cmnnum;
                         }
-                        myDataset2.add(new Result(ds.getValue().toString(), "+" + String.valueOf(score[temp1]) + " " + commonnames[cmnnum], imageids[cmnnum], temp3));
+                        myDataset2.add(new Result(ds.getValue().toString(), "+" + score[index] + " " + commonnames[cmnnum], imageids[cmnnum], total));
                     }
                     check = true;
                 }
@@ -910,14 +903,13 @@ public class PlayActivity extends AppCompatActivity {
 
     private void changeLV() {
         myDatasetguess.clear();
-        SharedPreferences pref = getSharedPreferences("com.pelvoto.policethief.sp", MODE_PRIVATE);
         for (int i = 1; i <= playersCount; i++) {
-            String temp = pref.getString("player" + i, "empty");
-            int temp2 = pref.getInt("player" + i + "picid", 0);
+            String name = sharedPreferences.getString("player" + i, "empty");
+            int picid = sharedPreferences.getInt("player" + i + "picid", 0);
             // With no police known yet, the list is left empty and no adapter is set.
             if (policename == null) return;
             // The police is left out, so it cannot pick itself as the thief.
-            if (!policename.equals(temp)) myDatasetguess.add(new Guess(temp, Propic.propics[temp2]));
+            if (!policename.equals(name)) myDatasetguess.add(new Guess(name, Propic.propics[picid]));
         }
         adapterguess = new GuessAdapter(myDatasetguess);
         recyclerViewguess.setAdapter(adapterguess);
@@ -941,21 +933,21 @@ public class PlayActivity extends AppCompatActivity {
                     // The police's pick is matched to the thief by name, not by slot.
                     if (thiefname.equals(select)) {
                         score[pid] = 1000;
-                        int temp = sharedPreferences.getInt("player" + (pid + 1) + "score", 0) + score[pid];
-                        myDataset2.add(new Result(policename, "+1000 Police", imageids[8], temp));
+                        int policeTotal = sharedPreferences.getInt("player" + (pid + 1) + "score", 0) + score[pid];
+                        myDataset2.add(new Result(policename, "+1000 Police", imageids[8], policeTotal));
                         score[tid] = 0;
-                        int temp2 = sharedPreferences.getInt("player" + (tid + 1) + "score", 0) + score[tid];
-                        myDataset2.add(new Result(thiefname, "+0 Thief", imageids[9], temp2));
+                        int thiefTotal = sharedPreferences.getInt("player" + (tid + 1) + "score", 0) + score[tid];
+                        myDataset2.add(new Result(thiefname, "+0 Thief", imageids[9], thiefTotal));
                         guesstext.setText(R.string.rguess);
                         guessImg.setImageDrawable(getResources().getDrawable(R.drawable.right));
                         guesslayout.setBackground(getResources().getDrawable(R.drawable.gvgreen));
                     } else {
                         score[pid] = 0;
-                        int temp = sharedPreferences.getInt("player" + (pid + 1) + "score", 0) + score[pid];
-                        myDataset2.add(new Result(policename, "+0 Police", imageids[8], temp));
+                        int policeTotal = sharedPreferences.getInt("player" + (pid + 1) + "score", 0) + score[pid];
+                        myDataset2.add(new Result(policename, "+0 Police", imageids[8], policeTotal));
                         score[tid] = 1000;
-                        int temp2 = sharedPreferences.getInt("player" + (tid + 1) + "score", 0) + score[tid];
-                        myDataset2.add(new Result(thiefname, "+1000 Thief", imageids[9], temp2));
+                        int thiefTotal = sharedPreferences.getInt("player" + (tid + 1) + "score", 0) + score[tid];
+                        myDataset2.add(new Result(thiefname, "+1000 Thief", imageids[9], thiefTotal));
                         guesstext.setText(R.string.wguess);
                         guessImg.setImageDrawable(getResources().getDrawable(R.drawable.wrong));
                         guesslayout.setBackground(getResources().getDrawable(R.drawable.gvred));
@@ -990,21 +982,21 @@ public class PlayActivity extends AppCompatActivity {
     private void updateScores() {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         int max = Integer.MIN_VALUE;
-        int huscore = 0;
+        int leader = 0;
         for (int x = 0; x < playersCount; x++) {
 
-            int temp = this.sharedPreferences.getInt("player" + (x + 1) + "score", 0) + score[x];
-            editor.putInt("player" + (x + 1) + "score", temp);
+            int total = this.sharedPreferences.getInt("player" + (x + 1) + "score", 0) + score[x];
+            editor.putInt("player" + (x + 1) + "score", total);
 
             // With strict <, a tie keeps the lower index as leader.
-            if (max < temp) {
-                max = temp;
-                huscore = x;
+            if (max < total) {
+                max = total;
+                leader = x;
             }
         }
         editor.apply();
-        // huscore is 0-based; player keys and displayRoundinfo use 1-based slots.
-        displayRoundinfo(huscore + 1);
+        // leader is 0-based; player keys and displayRoundinfo use 1-based slots.
+        displayRoundinfo(leader + 1);
     }
 
 
@@ -1021,31 +1013,31 @@ public class PlayActivity extends AppCompatActivity {
         assigned.clear();
         cmnasg.clear();
         chits.clear();
-        int temp;
+        int index;
         Random random = new Random();
-        temp = random.nextInt(playersCount);
-        assigned.add(temp);
-        chits.put(temp + "Police", this.sharedPreferences.getString("player" + (temp + 1), "empty"));
+        index = random.nextInt(playersCount);
+        assigned.add(index);
+        chits.put(index + "Police", this.sharedPreferences.getString("player" + (index + 1), "empty"));
         // Drawn again until it differs from the police index. Needs at least 2 players, or the
         // loop never exits.
         while (true) {
-            temp = random.nextInt(playersCount);
-            if (!assigned.contains(temp)) break;
+            index = random.nextInt(playersCount);
+            if (!assigned.contains(index)) break;
         }
-        assigned.add(temp);
-        chits.put(temp + "Thief", this.sharedPreferences.getString("player" + (temp + 1), "empty"));
+        assigned.add(index);
+        chits.put(index + "Thief", this.sharedPreferences.getString("player" + (index + 1), "empty"));
         for (int x = 0; x < playersCount; x++) {
             if (!assigned.contains(x)) {
-                int temp1;
+                int common;
                 // Each common player needs a role not already used. Assumes at most 8 common
                 // players (10 players in total); otherwise no unused role is left and this loop
                 // never exits.
                 while (true) {
-                    temp1 = random.nextInt(8);
-                    if (!cmnasg.contains(temp1)) break;
+                    common = random.nextInt(8);
+                    if (!cmnasg.contains(common)) break;
                 }
-                cmnasg.add(temp1);
-                chits.put(x + "Common" + temp1, this.sharedPreferences.getString("player" + (x + 1), "empty"));
+                cmnasg.add(common);
+                chits.put(x + "Common" + common, this.sharedPreferences.getString("player" + (x + 1), "empty"));
             }
         }
         // Writing all chits at once means every client's listentoChits rebuilds the same round
@@ -1189,13 +1181,13 @@ public class PlayActivity extends AppCompatActivity {
 
                 if (!text.equals("")) {
                     // value is "<player name>:<sticker index>"
-                    int temp = text.lastIndexOf(':');
-                    if (temp < 0) return;
-                    String name = text.substring(0, temp);
+                    int colon = text.lastIndexOf(':');
+                    if (colon < 0) return;
+                    String name = text.substring(0, colon);
 
                     // Bounded by the shorter array, so both stickerids and repeats can be indexed
                     // with choice.
-                    int choice = parseIndex(text.substring(temp + 1),
+                    int choice = parseIndex(text.substring(colon + 1),
                             Math.min(Propic.stickerids.length, Propic.repeats.length));
                     if (choice < 0) return;
 
@@ -1298,8 +1290,7 @@ public class PlayActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Only the police's tap is written; taps by other players do nothing.
                 if (playerName.equals(policename)) {
-                    int temp = getAdapterPosition();
-                    String select = mDataset.get(temp).getName();
+                    String select = mDataset.get(getAdapterPosition()).getName();
                     // Writing "" first makes the value change even if the same name as the last
                     // pick is chosen again.
                     myRef.child(code).child("selection").setValue("");
