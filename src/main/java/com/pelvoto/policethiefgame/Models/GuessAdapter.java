@@ -20,16 +20,16 @@ import java.util.List;
  */
 public class GuessAdapter extends  RecyclerView.Adapter<GuessAdapter.MyViewHolder>{
     private List<Guess> mDataset;
-    private Context apc;
+    private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
       public TextView name;
         public CircleImageView img;
         public MyViewHolder(View b){
             super(b);
-            // Every new holder overwrites apc with its view's context. Binding reads apc, which
+            // Every new holder overwrites context with its view's context. Binding reads it, which
             // works because a holder is always created before it is bound.
-            apc=b.getContext();
+            context=b.getContext();
             name=b.findViewById(R.id.playername);
             img=b.findViewById(R.id.img);
         }
@@ -40,14 +40,13 @@ public class GuessAdapter extends  RecyclerView.Adapter<GuessAdapter.MyViewHolde
         @Override
           public GuessAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_guess,parent,false);
-        MyViewHolder vh =new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
            }
     @Override
     public void onBindViewHolder(GuessAdapter.MyViewHolder holder, int position) {
         holder.name.setText(mDataset.get(position).getName());
         // getImgid() must return a drawable resource id, or getDrawable throws.
-        holder.img.setImageDrawable(apc.getResources().getDrawable(mDataset.get(position).getImgid()));
+        holder.img.setImageDrawable(context.getResources().getDrawable(mDataset.get(position).getImgid()));
 
     }
 

@@ -59,7 +59,7 @@ public class MsgAdapter extends BaseAdapter implements ListAdapter {
             view = inflater.inflate(R.layout.chatitem, null);
         }
 
-        TextView listItemText = (TextView) view.findViewById(R.id.list_msg);
+        TextView listItemText = view.findViewById(R.id.list_msg);
         LinearLayout linearLayout = view.findViewById(R.id.linearl);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 

@@ -19,16 +19,16 @@ import java.util.List;
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     private List<Result> mDataset;
-    private Context apc;
+    private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
       public TextView point,name,score;
         public CircleImageView img;
         public MyViewHolder(View b){
             super(b);
-            // Every holder overwrites apc with its view's context, and binding reads it
+            // Every holder overwrites context with its view's context, and binding reads it
             // afterwards.
-            apc=b.getContext();
+            context=b.getContext();
             point=b.findViewById(R.id.point);
              name=b.findViewById(R.id.result);
              img=b.findViewById(R.id.img);
@@ -41,15 +41,14 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         @Override
           public MyAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item,parent,false);
-        MyViewHolder vh =new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
            }
     @Override
     public void onBindViewHolder(MyAdapter.MyViewHolder holder, int position) {
         holder.point.setText(mDataset.get(position).getScore());
         holder.name.setText(mDataset.get(position).getName());
         // getImgid() must return a drawable resource id, or getDrawable throws.
-        holder.img.setImageDrawable(apc.getResources().getDrawable(mDataset.get(position).getImgid()));
+        holder.img.setImageDrawable(context.getResources().getDrawable(mDataset.get(position).getImgid()));
         // Prefixes the value, so getScr() of 40 shows "Score: 40".
         holder.score.setText("Score: "+ mDataset.get(position).getScr());
 

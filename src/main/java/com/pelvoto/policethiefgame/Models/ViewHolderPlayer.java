@@ -22,8 +22,8 @@ public class ViewHolderPlayer extends RecyclerView.ViewHolder {
     {
         super(itemView);
         this.context=context;
-        this.playerName = (TextView) itemView.findViewById(R.id.list_name);
-        propicimg=(ImageView)itemView.findViewById(R.id.propic);
+        this.playerName = itemView.findViewById(R.id.list_name);
+        propicimg=itemView.findViewById(R.id.propic);
     }
 
     public void setPlayerName(String name){
