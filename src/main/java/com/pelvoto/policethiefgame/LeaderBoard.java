@@ -28,7 +28,7 @@ import com.google.firebase.database.ValueEventListener;
 public class LeaderBoard extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private int playersCount;
-    private String playerNam;
+    private String playerName;
     private int points;
     private String[] players;
     private int[] scores;
@@ -65,7 +65,7 @@ public class LeaderBoard extends AppCompatActivity {
     private void setPlayerName()
     {
         // Falls back to "User" when no name has been saved.
-        playerNam=sharedPref.getString("playerName","User");
+        playerName=sharedPref.getString("playerName","User");
     }
     @Override
     protected void onDestroy()

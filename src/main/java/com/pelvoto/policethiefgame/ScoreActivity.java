@@ -60,8 +60,8 @@ public class ScoreActivity extends AppCompatActivity {
 
             // Keys are 1-based: slot 0 reads player1 and player1score, falling back to "Player1"
             // and 0 when nothing is stored.
-            this.players[i]=this.sharedPref.getString("player"+String.valueOf(i+1),"Player"+String.valueOf(i+1));
-            this.scores[i]=this.sharedPref.getInt("player"+String.valueOf(i+1)+"score",0);
+            this.players[i]=this.sharedPref.getString("player"+(i+1),"Player"+(i+1));
+            this.scores[i]=this.sharedPref.getInt("player"+(i+1)+"score",0);
         }
         sortTableData();
     }
