@@ -61,11 +61,8 @@ public class FirebaseDatabase {
             if (Objects.equals(before.get(i), now)) continue;
             if (l.value != null) {
                 deliver(l.value, l.path, now);
-            } else if (now instanceof Map) {
-                for (Map.Entry<?, ?> e : ((Map<?, ?>) now).entrySet()) {
-                    boolean isNew = !(before.get(i) instanceof Map) || !((Map<?, ?>) before.get(i)).containsKey(e.getKey());
-                    if (isNew) added(l.child, (String) e.getKey(), e.getValue());
-                }
+            } else {
+                added(l.child, before.get(i), now);
             }
         }
     }
@@ -90,10 +87,7 @@ public class FirebaseDatabase {
 
     synchronized void addChild(List<String> path, ChildEventListener listener) {
         listeners.add(new Listener(path, null, listener));
-        Object now = get(path);
-        if (now instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) now).entrySet()) added(listener, (String) e.getKey(), e.getValue());
-        }
+        added(listener, null, get(path));
     }
 
     synchronized void remove(List<String> path, Object listener) {
@@ -106,8 +100,13 @@ public class FirebaseDatabase {
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
     }
 
-    private static void added(ChildEventListener listener, String key, Object value) {
-        DataSnapshot snapshot = new DataSnapshot(key, value);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onChildAdded(snapshot, null));
+    /** Tells the listener of each child of now that before lacked. */
+    private static void added(ChildEventListener listener, Object before, Object now) {
+        if (!(now instanceof Map)) return;
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) now).entrySet()) {
+            if (before instanceof Map && ((Map<?, ?>) before).containsKey(e.getKey())) continue;
+            DataSnapshot snapshot = new DataSnapshot((String) e.getKey(), e.getValue());
+            new Handler(Looper.getMainLooper()).post(() -> listener.onChildAdded(snapshot, null));
+        }
     }
 }
