@@ -49,10 +49,6 @@ public class LeaderBoard extends AppCompatActivity {
             ButterKnife.bind(this);
             sharedPref=getSharedPreferences("com.pelvoto.policethief.sp", Context.MODE_PRIVATE);
             myRef = FirebaseDatabase.getInstance().getReference().child("games");
-            // Names and scores are kept at matching indexes. Each update sizes them again to the
-            // entries it holds.
-            players=new String[10];
-            scores=new int[10];
             setPlayerName();
             setPoints();
             showPoints();
@@ -99,6 +95,7 @@ public class LeaderBoard extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                // Names and scores are kept at matching indexes, sized to the entries of this update.
                 players=new String[(int)dataSnapshot.getChildrenCount()];
                 scores=new int[players.length];
                 int i=0;
